@@ -28,7 +28,7 @@ public class BA {
     private boolean paused;
     public Object sender;
 
-    public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         this.context = context;
         this.vg = vg;
         this.processBA = processBA;
