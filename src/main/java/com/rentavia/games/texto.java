@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -107,10 +109,10 @@ public adivinalo2 _adivinalo2 = null;
                 previous.finish();
             }
         }
-        // Feature 1 hides the title bar and flag 1024 sets fullscreen. requestFeature must run
+        // The title bar is hidden and the window made fullscreen. requestFeature must run
         // before setContentView, or Android throws.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.activityBA = null;
         layout = new BALayout(this);
