@@ -355,7 +355,6 @@ List _shuffledanswers = null;
 String[] _iniarray2 = null;
 int _tinc = 0;
 _shuffledanswers = new List();
-Arrays.fill(new String[(int) (1)],"");
 _iniarray2 = new String[(int) (4)];
 Arrays.fill(_iniarray2,"");
 _shuffleanswers();
@@ -400,12 +399,9 @@ return "";
 // Picks four distinct button positions (0-3) in random order
 public static String  _shuffleanswers() throws Exception{
 List _array1 = null;
-List _lixo = null;
 int _limit = 0;
 _array1 = new List();
-_lixo = new List();
 _array1.Initialize();
-_lixo.Initialize();
 // Fifteen copies of each position make 60 entries. Each pass removes every copy of the value it
 // drew, leaving 45, then 30, then 15 entries that all hold the one unused position.
 _array1.AddAll(Common.ArrayToList(new int[]{0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3}));
@@ -479,14 +475,12 @@ mostCurrent._tbltmp_botones = new List();
 mostCurrent._tbltmp_soluciones = new List();
 _vintentos = 0;
 _vfin = false;
-_vfin = false;
 mostCurrent._mypub = new AdViewWrapper();
 _msgcorrecto = "";
 _msgfallo = "";
 _textopuntuacion = "";
 mostCurrent._label1 = new LabelWrapper();
 mostCurrent._label2 = new LabelWrapper();
-_fallos = 0;
 _fallos = 0;
 _indice_solucion = 0;
 return "";
