@@ -272,14 +272,14 @@ _msgfallo = mostCurrent._main._translator.GetText("notificacionFallo");
 _textopuntuacion = mostCurrent._main._translator.GetText("puntuacion");
 mostCurrent._imageview1.setEnabled(Common.True);
 mostCurrent._imageview1.setVisible(Common.True);
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ac2.jpg").getObject()));
+mostCurrent._imageview1.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"ac2.jpg").getObject());
 mostCurrent._imageview1.setGravity(Common.Gravity.FILL);
 // There is one attempt per solution row, so the round ends after each solution has been asked
 // once.
 _vintentos = mostCurrent._tbltmp_soluciones.getSize();
 mostCurrent._mypub.Initialize(mostCurrent.activityBA,"Ad","YOUR_AD_UNIT_ID");
 // Banner centered horizontally at the bottom of the screen
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._mypub.getObject()),(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent(320))/(double)2),mostCurrent._activity.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(320),Common.DipToCurrent(50));
+mostCurrent._activity.AddView(mostCurrent._mypub.getObject(),(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent(320))/(double)2),mostCurrent._activity.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(320),Common.DipToCurrent(50));
 mostCurrent._mypub.setVisible(Common.True);
 mostCurrent._mypub.setEnabled(Common.True);
 mostCurrent._mypub.LoadAd();
@@ -303,7 +303,7 @@ Common.ToastMessageShow(_msgcorrecto,Common.False);
 _puntos_texto = BA.NumberToString(Double.parseDouble(_puntos_texto)+10);
 // Every answer, right or wrong, uses up one attempt. _refreshscreen treats 0 as the challenge
 // completed.
-_vintentos = (int) (_vintentos-1);
+_vintentos = _vintentos-1;
 _refreshscreen();
  }else {
 Common.ToastMessageShow(_msgfallo,Common.False);
@@ -315,7 +315,7 @@ Common.Msgbox(_puntos_texto,_textopuntuacion,mostCurrent.activityBA);
 _vfin = Common.True;
 _salir_texto();
  }else {
-_vintentos = (int) (_vintentos-1);
+_vintentos = _vintentos-1;
 _fallos = _fallos+1;
 _refreshscreen();
  };
@@ -355,7 +355,7 @@ List _shuffledanswers = null;
 String[] _iniarray2 = null;
 int _tinc = 0;
 _shuffledanswers = new List();
-_iniarray2 = new String[(int) (4)];
+_iniarray2 = new String[4];
 Arrays.fill(_iniarray2,"");
 _shuffleanswers();
 _shuffledanswers.Initialize2(Common.ArrayToList(_iniarray2));
@@ -364,36 +364,36 @@ mostCurrent._tbltmp_botones = mostCurrent._su.LoadCSV(Common.File.getDirInternal
 // This assumes the solution's number from column 0 is also its row index in the button CSV.
 // Removing that row keeps the correct text from also appearing as a wrong option.
 mostCurrent._tbltmp_botones.RemoveAt(_numero_solucion);
-_tinc = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()-1));
+_tinc = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
 _val1 = (String[])(mostCurrent._tbltmp_botones.Get(_tinc));
 mostCurrent._tbltmp_botones.RemoveAt(_tinc);
-_tinc = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()-1));
+_tinc = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
 _val2 = (String[])(mostCurrent._tbltmp_botones.Get(_tinc));
 mostCurrent._tbltmp_botones.RemoveAt(_tinc);
 // With only one row left there is nothing to choose between, so it is read directly.
 if (mostCurrent._tbltmp_botones.getSize()==1) { 
-_datos3 = (String[])(mostCurrent._tbltmp_botones.Get((int) (0)));
+_datos3 = (String[])(mostCurrent._tbltmp_botones.Get(0));
  }else {
-_tinc = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_botones.getSize()-1));
+_tinc = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
 _datos3 = (String[])(mostCurrent._tbltmp_botones.Get(_tinc));
 mostCurrent._tbltmp_botones.RemoveAt(_tinc);
  };
 // reload the full list of options
 mostCurrent._tbltmp_botones = mostCurrent._su.LoadCSV(Common.File.getDirInternal(),mostCurrent._main._csvbotones,BA.ObjectToChar(";"));
-_texto = _val1[(int) (1)];
-_texto2 = _texto_solucion[(int) (1)];
-_texto3 = _datos3[(int) (1)];
-_texto4 = _val2[(int) (1)];
+_texto = _val1[1];
+_texto2 = _texto_solucion[1];
+_texto3 = _datos3[1];
+_texto4 = _val2[1];
 // _pos to _pos4 are four distinct indexes, so each of the four texts fills its own slot and none
 // is overwritten.
 _shuffledanswers.Set(_pos,(Object)(_texto));
 _shuffledanswers.Set(_pos2,(Object)(_texto2));
 _shuffledanswers.Set(_pos3,(Object)(_texto3));
 _shuffledanswers.Set(_pos4,(Object)(_texto4));
-mostCurrent._button1.setText(_shuffledanswers.Get((int) (0)));
-mostCurrent._button2.setText(_shuffledanswers.Get((int) (1)));
-mostCurrent._button3.setText(_shuffledanswers.Get((int) (2)));
-mostCurrent._button4.setText(_shuffledanswers.Get((int) (3)));
+mostCurrent._button1.setText(_shuffledanswers.Get(0));
+mostCurrent._button2.setText(_shuffledanswers.Get(1));
+mostCurrent._button3.setText(_shuffledanswers.Get(2));
+mostCurrent._button4.setText(_shuffledanswers.Get(3));
 return "";
 }
 // Picks four distinct button positions (0-3) in random order
@@ -405,7 +405,7 @@ _array1.Initialize();
 // Fifteen copies of each position make 60 entries. Each pass removes every copy of the value it
 // drew, leaving 45, then 30, then 15 entries that all hold the one unused position.
 _array1.AddAll(Common.ArrayToList(new int[]{0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3,0,1,2,3}));
-_pos = (int)(BA.ObjectToNumber(_array1.Get(Common.Rnd((int) (0),(int) (_array1.getSize()-1)))));
+_pos = (int)(BA.ObjectToNumber(_array1.Get(Common.Rnd(0,_array1.getSize()-1))));
 // remove every occurrence of the chosen position
 _limit = _array1.getSize()-1;
 for (int _ixx = 0; _ixx <= _limit; _ixx++) {
@@ -414,7 +414,7 @@ _array1.RemoveAt(_ixx);
 _limit--;
  };
  }
-_pos2 = (int)(BA.ObjectToNumber(_array1.Get(Common.Rnd((int) (0),(int) (_array1.getSize()-1)))));
+_pos2 = (int)(BA.ObjectToNumber(_array1.Get(Common.Rnd(0,_array1.getSize()-1))));
 _limit = _array1.getSize()-1;
 // The loop does not step back after RemoveAt, so it skips the entry that slides into the freed
 // slot. That is harmless only because equal values are never adjacent in the 0-3 cycle.
@@ -425,7 +425,7 @@ _array1.RemoveAt(_ixx);
 _limit--;
  };
  }
-_pos3 = (int)(BA.ObjectToNumber(_array1.Get(Common.Rnd((int) (0),(int) (_array1.getSize()-1)))));
+_pos3 = (int)(BA.ObjectToNumber(_array1.Get(Common.Rnd(0,_array1.getSize()-1))));
 _limit = _array1.getSize()-1;
 for (int _ixx = 0; _ixx <= _limit; _ixx++) {
 if (_pos3==BA.ObjectToNumber(_array1.Get(_ixx))) { 
@@ -434,7 +434,7 @@ _limit--;
  };
  }
 // Only the fourth position's value is left here, so any index would give the same value.
-_pos4 = (int)(BA.ObjectToNumber(_array1.Get((int) (0))));
+_pos4 = (int)(BA.ObjectToNumber(_array1.Get(0)));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -447,15 +447,15 @@ _option1 = "";
 _option2 = "";
 _option3 = "";
 _option4 = "";
-_val1 = new String[(int) (0)];
+_val1 = new String[0];
 Arrays.fill(_val1,"");
-_val2 = new String[(int) (0)];
+_val2 = new String[0];
 Arrays.fill(_val2,"");
-_datos3 = new String[(int) (0)];
+_datos3 = new String[0];
 Arrays.fill(_datos3,"");
-_datos = new String[(int) (0)];
+_datos = new String[0];
 Arrays.fill(_datos,"");
-_datos2 = new String[(int) (0)];
+_datos2 = new String[0];
 Arrays.fill(_datos2,"");
 _texto = "";
 _texto2 = "";
@@ -467,7 +467,7 @@ _pos2 = 0;
 _pos3 = 0;
 _pos4 = 0;
 _numero_solucion = 0;
-_texto_solucion = new String[(int) (0)];
+_texto_solucion = new String[0];
 Arrays.fill(_texto_solucion,"");
 _respuestavalida = "";
 mostCurrent._su = new StringUtils();
@@ -494,19 +494,19 @@ String _imagen = "";
 // Taking rows out stops a solution from being asked twice. The last row is read without removal,
 // so the list never becomes empty.
 if (mostCurrent._tbltmp_soluciones.getSize()>1) { 
-_indice_solucion = Common.Rnd((int) (0),(int) (mostCurrent._tbltmp_soluciones.getSize()-1));
+_indice_solucion = Common.Rnd(0,mostCurrent._tbltmp_soluciones.getSize()-1);
 _texto_solucion = (String[])(mostCurrent._tbltmp_soluciones.Get(_indice_solucion));
 mostCurrent._tbltmp_soluciones.RemoveAt(_indice_solucion);
  }else {
-_texto_solucion = (String[])(mostCurrent._tbltmp_soluciones.Get((int) (0)));
+_texto_solucion = (String[])(mostCurrent._tbltmp_soluciones.Get(0));
  };
 // The column layout is 0 = solution number, 1 = answer text, 2 = asset image file name.
-_respuestavalida = _texto_solucion[(int) (1)];
-_imagen = _texto_solucion[(int) (2)];
-_numero_solucion = (int)(Double.parseDouble(_texto_solucion[(int) (0)]));
+_respuestavalida = _texto_solucion[1];
+_imagen = _texto_solucion[2];
+_numero_solucion = (int)(Double.parseDouble(_texto_solucion[0]));
 mostCurrent._imageview1.setEnabled(Common.True);
 mostCurrent._imageview1.setVisible(Common.True);
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),_imagen).getObject()));
+mostCurrent._imageview1.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),_imagen).getObject());
 mostCurrent._imageview1.setGravity(Common.Gravity.FILL);
 return "";
 }
