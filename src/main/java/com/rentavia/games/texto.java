@@ -353,7 +353,7 @@ return "";
 public static String  _loadanswerbuttons() throws Exception{
 List _shuffledanswers = null;
 String[] _iniarray2 = null;
-int _tinc = 0;
+int _row = 0;
 _shuffledanswers = new List();
 _iniarray2 = new String[4];
 Arrays.fill(_iniarray2,"");
@@ -364,19 +364,19 @@ mostCurrent._tbltmp_botones = mostCurrent._su.LoadCSV(Common.File.getDirInternal
 // This assumes the solution's number from column 0 is also its row index in the button CSV.
 // Removing that row keeps the correct text from also appearing as a wrong option.
 mostCurrent._tbltmp_botones.RemoveAt(_numero_solucion);
-_tinc = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
-_val1 = (String[])(mostCurrent._tbltmp_botones.Get(_tinc));
-mostCurrent._tbltmp_botones.RemoveAt(_tinc);
-_tinc = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
-_val2 = (String[])(mostCurrent._tbltmp_botones.Get(_tinc));
-mostCurrent._tbltmp_botones.RemoveAt(_tinc);
+_row = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
+_val1 = (String[])(mostCurrent._tbltmp_botones.Get(_row));
+mostCurrent._tbltmp_botones.RemoveAt(_row);
+_row = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
+_val2 = (String[])(mostCurrent._tbltmp_botones.Get(_row));
+mostCurrent._tbltmp_botones.RemoveAt(_row);
 // With only one row left there is nothing to choose between, so it is read directly.
 if (mostCurrent._tbltmp_botones.getSize()==1) { 
 _datos3 = (String[])(mostCurrent._tbltmp_botones.Get(0));
  }else {
-_tinc = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
-_datos3 = (String[])(mostCurrent._tbltmp_botones.Get(_tinc));
-mostCurrent._tbltmp_botones.RemoveAt(_tinc);
+_row = Common.Rnd(0,mostCurrent._tbltmp_botones.getSize()-1);
+_datos3 = (String[])(mostCurrent._tbltmp_botones.Get(_row));
+mostCurrent._tbltmp_botones.RemoveAt(_row);
  };
 // reload the full list of options
 mostCurrent._tbltmp_botones = mostCurrent._su.LoadCSV(Common.File.getDirInternal(),mostCurrent._main._csvbotones,BA.ObjectToChar(";"));
@@ -511,12 +511,12 @@ mostCurrent._imageview1.setGravity(Common.Gravity.FILL);
 return "";
 }
 public static String  _salir_texto() throws Exception{
-String _vt1 = "";
+String _query = "";
 // store the score only when it beats the saved one
 if (mostCurrent._main._maxpuntos<Double.parseDouble(_puntos_texto)) { 
-_vt1 = "UPDATE PUNTUACION SET NOMBRE='"+_puntos_texto+"'";
+_query = "UPDATE PUNTUACION SET NOMBRE='"+_puntos_texto+"'";
 mostCurrent._main._sql1.BeginTransaction();
-mostCurrent._main._sql1.ExecNonQuery(_vt1);
+mostCurrent._main._sql1.ExecNonQuery(_query);
 mostCurrent._main._sql1.TransactionSuccessful();
 mostCurrent._main._sql1.EndTransaction();
  };
