@@ -95,8 +95,8 @@ Common.File.Copy(Common.File.getDirAssets(),_csv,Common.File.getDirInternal(),_c
  }
 _sql1.Initialize(Common.File.getDirInternal(),"puntuacion.db",Common.True);
 _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS PUNTUACION (NOMBRE TEXT)");
-if ((_sql1.ExecQuerySingleResult("SELECT COUNT(*) FROM PUNTUACION")).equals("0")) {
-_sql1.ExecNonQuery2("INSERT INTO PUNTUACION VALUES (?)",Common.ArrayToList(new Object[]{(Object)(0)}));
+if (_sql1.ExecQuerySingleResult("SELECT COUNT(*) FROM PUNTUACION").equals("0")) {
+_sql1.ExecNonQuery2("INSERT INTO PUNTUACION VALUES (?)",Common.ArrayToList(new Object[]{0}));
  };
  };
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
@@ -107,7 +107,7 @@ public static String  _btnjugar_click() throws Exception{
 _tbl_soluciones = _su.LoadCSV(Common.File.getDirInternal(),_csvsoluciones,BA.ObjectToChar(";"));
 _tbl_botones = _su.LoadCSV(Common.File.getDirInternal(),_csvbotones,BA.ObjectToChar(";"));
 _maxpuntos = (int)(Double.parseDouble(_sql1.ExecQuerySingleResult("SELECT NOMBRE FROM PUNTUACION")));
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._texto.getObject()));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._texto.getObject());
 return "";
 }
 }
